@@ -1,0 +1,5 @@
+package com.calterex.driftcarracing;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
