@@ -1,0 +1,60 @@
+package com.evlavio;
+
+import com.ixsafen.GameHelperHolder;
+import com.ixsafen.KMReward;
+import com.ixsafen.RacingApplication;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * Plays the host's part for tests: launches RacingActivity, calls its game-facing methods by name as
+ * the engine does, and clears the singletons that Robolectric's reused sandbox would carry over.
+ */
+public final class Host {
+
+	public static RacingActivity launch() {
+		return Robolectric.buildActivity(RacingActivity.class).setup().get();
+	}
+
+	/** Invokes the declared method of that name and arity, whole numbers as int. */
+	public static Object call(Object target, String name, Object... args) throws Exception {
+		for (Method m : target.getClass().getDeclaredMethods()) {
+			if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+				m.setAccessible(true);
+				return m.invoke(target, args);
+			}
+		}
+		throw new NoSuchMethodException(name);
+	}
+
+	/** Waits up to two seconds for a log line of that tag containing text. */
+	public static boolean logged(String tag, String text) throws InterruptedException {
+		for (int i = 0; i < 200; i++) {
+			for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+				if (item.msg.contains(text)) {
+					return true;
+				}
+			}
+			Thread.sleep(10);
+		}
+		return false;
+	}
+
+	public static void reset() throws Exception {
+		clear(EventBus.class, "defaultInstance");
+		clear(RacingApplication.class, "mFullAd");
+		clear(GameHelperHolder.class, "mInstance");
+		clear(KMReward.class, "mInstance");
+	}
+
+	private static void clear(Class<?> type, String field) throws Exception {
+		Field f = type.getDeclaredField(field);
+		f.setAccessible(true);
+		f.set(null, null);
+	}
+}
