@@ -21,7 +21,7 @@ public class FmodFacade {
 	public static String SPACE_START = space.start.toString();
 	public static String SPACE_STOP = space.stop.toString();
 	public static String SPACE_DESTORY = "destroy";
-	public static String SPACE_PAUSE = space.start.toString();
+	public static String SPACE_PAUSE = space.pause.toString();
 	public static String SPACE_RESUME = space.resume.toString();
 	public static String SPACE_NEXT_LEVEL = space.levelup.toString();
 	public static String SPACE_SHARE = space.share.toString();

@@ -12,13 +12,13 @@ import com.unity3d.ads.android.UnityAds;
 public class KMReward implements IUnityAdsListener {
 
 	/**
-	 * Init assigns the listener again, so a null argument still clears the old one.
+	 * A null listener keeps the current one.
 	 */
 	public void ResetListener(Activity activity, IKMRewardListener listener) {
 		if (listener != null) {
 			mListener = listener;
 		}
-		Init(activity, listener);
+		Init(activity, mListener);
 	}
 
 	public void Init(Activity activity, IKMRewardListener listener) {
