@@ -107,7 +107,7 @@ public class RacingActivityTest {
 	public void achievementsReportEveryTimeAndScoresOnlyANewBest() throws Exception {
 		Host.Posted posted = new Host.Posted();
 		Host.call(activity, "OnAchievements", 7, 150);
-		Host.call(activity, "OnAchievements", 3, 140);
+		Host.call(activity, "OnAchievements", 3, 150);
 
 		assertEquals(Arrays.asList("24:150", "23:7", "23:3"), posted.events);
 		assertTrue(Host.logged("FmodFacade", "CommitHighScore leaderboard_hightest_score_id 150"));
