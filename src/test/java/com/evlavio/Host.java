@@ -25,7 +25,7 @@ public final class Host {
 		return Robolectric.buildActivity(RacingActivity.class).setup().get();
 	}
 
-	/** Invokes the declared method of that name and arity, whole numbers as int. */
+	/** Invokes the declared method of that name and arity with the arguments as given. */
 	public static Object call(Object target, String name, Object... args) throws Exception {
 		for (Method m : target.getClass().getDeclaredMethods()) {
 			if (m.getName().equals(name) && m.getParameterCount() == args.length) {
