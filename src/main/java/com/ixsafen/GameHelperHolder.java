@@ -57,7 +57,7 @@ public class GameHelperHolder implements GameHelper.GameHelperListener {
 		boolean __ret = true;
 		String __String = ActionBars.GetData(mActivity, "noconfirm",
 				"signconfirm");
-		if (__String.trim().equals("true")) {
+		if (__String != null && __String.trim().equals("true")) {
 			__ret = false;
 		}
 
@@ -72,7 +72,7 @@ public class GameHelperHolder implements GameHelper.GameHelperListener {
 		boolean __ret = false;
 		String __String = ActionBars.GetData(mActivity, "nevershow",
 				"signconfirm");
-		if (__String.trim().equals("true")) {
+		if (__String != null && __String.trim().equals("true")) {
 			__ret = true;
 		}
 		return __ret;

@@ -81,13 +81,10 @@ public class KMReward implements IUnityAdsListener {
 	private IKMRewardListener mStep2Listener;
 
 	/**
-	 * Both onHide and onVideoCompleted report 10 to the listener.
+	 * Only onVideoCompleted reports 10 to the listener, and only for a video that was not skipped.
 	 */
 	@Override
 	public void onHide() {
-		if (mListener != null) {
-			mListener.OnReward(10);
-		}
 	}
 
 	@Override
@@ -104,7 +101,7 @@ public class KMReward implements IUnityAdsListener {
 	public void onVideoCompleted(String s, boolean b) {
 		Log.i("UnityAds", "onVideoCompleted");
 		mIsAdReady = true;
-		if (mListener != null) {
+		if (mListener != null && !b) {
 			mListener.OnReward(10);
 		}
 	}

@@ -132,7 +132,8 @@ public class RacingApplication extends Application {
 			mFullAd.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
-					// Reloads after each close so the next ShowFullAd can find an ad.
+					// The shown ad is used up; reloads so the next ShowFullAd can find an ad.
+					mHasFull = false;
 					LoadAd(mGlobalContext);
 				}
 

@@ -71,6 +71,8 @@ public class GameHelperHolderTest {
 
 	@Test
 	public void signConfirmFlagsPersist() {
+		assertTrue(holder.ShouldShowSignConfirm());
+		assertFalse(holder.IsNeverShow());
 		holder.Init(Host.launch());
 		assertTrue(holder.ShouldShowSignConfirm());
 		assertFalse(holder.IsNeverShow());

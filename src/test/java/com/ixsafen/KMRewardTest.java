@@ -56,7 +56,10 @@ public class KMRewardTest {
 
 		reward.ShowVideo();
 		assertFalse(reward.HasVideoAd());
-		assertEquals(Arrays.asList("can show", "reward 10", "reward 10"), script.heard);
+		assertEquals(Arrays.asList("can show", "reward 10"), script.heard);
+		reward.onVideoCompleted("", true);
+		reward.onHide();
+		assertEquals(2, script.heard.size());
 
 		reward.OnResume();
 		assertTrue(Host.logged("UnityAds", "changeActivity"));

@@ -53,6 +53,8 @@ public class RacingApplicationTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		app.ShowFullAd();
 		assertTrue(Host.logged("InterstitialAd", "show"));
+		app.ShowFullAd();
+		assertEquals(1, Host.count("InterstitialAd", "show"));
 
 		shadowOf(Looper.getMainLooper()).idle();
 		ShadowLog.clear();
