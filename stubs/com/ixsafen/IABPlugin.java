@@ -7,7 +7,6 @@ import android.util.Log;
 public class IABPlugin {
 	private static final String TAG = "IABPlugin";
 	private static IABPlugin sInstance;
-	private Activity mActivity;
 
 	public static synchronized IABPlugin instance() {
 		if (sInstance == null) {
@@ -18,7 +17,6 @@ public class IABPlugin {
 
 	public void InitListener(Activity activity) {
 		Log.d(TAG, "InitListener " + activity.getClass().getSimpleName());
-		mActivity = activity;
 	}
 
 	public static String u() {

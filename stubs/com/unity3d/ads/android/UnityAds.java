@@ -6,13 +6,11 @@ import android.util.Log;
 
 public class UnityAds {
 	private static final String TAG = "UnityAds";
-	private static Activity sActivity;
 	private static IUnityAdsListener sListener;
 	private static boolean sReady;
 
 	public static void init(Activity activity, String gameId, IUnityAdsListener listener) {
 		Log.d(TAG, "init " + gameId);
-		sActivity = activity;
 		sListener = listener;
 		sReady = true;
 		listener.onFetchCompleted();
@@ -36,6 +34,5 @@ public class UnityAds {
 
 	public static void changeActivity(Activity activity) {
 		Log.d(TAG, "changeActivity " + activity);
-		sActivity = activity;
 	}
 }
