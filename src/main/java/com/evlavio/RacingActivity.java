@@ -111,8 +111,8 @@ public class RacingActivity extends UnityPlayerActivity {
 		addContentView(mainLayout, lpF);
 		// banner_view and fake_loading exist only after main is added; cases 4 and 10 use these
 		// fields.
-		mBannerView = (RelativeLayout) findViewById(R.id.banner_view);
-		fakeLoading = (RelativeLayout) findViewById(R.id.fake_loading);
+		mBannerView = findViewById(R.id.banner_view);
+		fakeLoading = findViewById(R.id.fake_loading);
 		mSph = new SharedPreferencesHelper(this, " SpeedRacing");
 		mIsAdFree = false;
 		
@@ -257,10 +257,8 @@ public class RacingActivity extends UnityPlayerActivity {
 	}
 
 	private float internalGetLeftTime() {
-		float leftTime;
 		// Milliseconds since onCreate as a float, e.g. 2500 ms later returns 2500.0.
-		leftTime = (System.currentTimeMillis() - startTime) ;
-		return leftTime;
+		return System.currentTimeMillis() - startTime;
 	}
 
 
@@ -329,8 +327,7 @@ public class RacingActivity extends UnityPlayerActivity {
 	}
 
 	private boolean isUnityAndroidConnectSuccess() {
-		boolean ret = true;
-		return ret;
+		return true;
 	}
 
 	private void OnAchievements(int archiId, int score) {
