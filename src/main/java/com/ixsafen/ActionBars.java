@@ -23,13 +23,13 @@ public class ActionBars {
 	 */
 	@SuppressWarnings("unchecked")
 	public static Object invokeStaticMethod(String class_name,
-			String method_name, Class[] pareTyple, Object[] pareVaules) {
+			String method_name, Class[] paramTypes, Object[] paramValues) {
 		Object o = null;
 		try {
 			Class<?> obj_class = Class.forName(class_name);
-			Method method = obj_class.getDeclaredMethod(method_name, pareTyple);
+			Method method = obj_class.getDeclaredMethod(method_name, paramTypes);
 			method.setAccessible(true);
-			o = method.invoke(null, pareVaules); // 调用该方法，并返回结果 对象
+			o = method.invoke(null, paramValues); // 调用该方法，并返回结果 对象
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -38,13 +38,13 @@ public class ActionBars {
 
 	@SuppressWarnings("unused")
 	private static Object invokeMethod(String class_name, String method_name,
-			Object obj, Class[] pareTyple, Object[] pareVaules) {
+			Object obj, Class[] paramTypes, Object[] paramValues) {
 		Object o = null;
 		try {
 			Class<?> obj_class = Class.forName(class_name);
-			Method method = obj_class.getDeclaredMethod(method_name, pareTyple);
+			Method method = obj_class.getDeclaredMethod(method_name, paramTypes);
 			method.setAccessible(true);
-			o = method.invoke(obj, pareVaules); // 调用该方法，并返回结果 对象
+			o = method.invoke(obj, paramValues); // 调用该方法，并返回结果 对象
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -57,11 +57,11 @@ public class ActionBars {
 	 */
 	@SuppressWarnings("unused")
 	private static Object getFieldOjbect(String class_name, Object obj,
-			String filedName) {
+			String fieldName) {
 		Object __obj = null;
 		try {
 			Class<?> obj_class = Class.forName(class_name);
-			Field field = obj_class.getDeclaredField(filedName);
+			Field field = obj_class.getDeclaredField(fieldName);
 			field.setAccessible(true);
 			__obj = field.get(obj);
 		} catch (Exception e) {
@@ -72,11 +72,11 @@ public class ActionBars {
 	}
 
 	private static Object getStaticFieldOjbect(String class_name,
-			String filedName) {
+			String fieldName) {
 		Object o = null;
 		try {
 			Class<?> obj_class = Class.forName(class_name);
-			Field field = obj_class.getDeclaredField(filedName);
+			Field field = obj_class.getDeclaredField(fieldName);
 			field.setAccessible(true);
 			o = field.get(null);
 		} catch (Exception e) {
@@ -86,14 +86,14 @@ public class ActionBars {
 	}
 
 	@SuppressWarnings("unused")
-	private static void setFieldOjbect(String classname, String filedName,
-			Object obj, Object filedVaule) {
+	private static void setFieldOjbect(String classname, String fieldName,
+			Object obj, Object fieldValue) {
 		try {
 			Class<?> obj_class = Class.forName(classname);
-			Field field = obj_class.getDeclaredField(filedName);
+			Field field = obj_class.getDeclaredField(fieldName);
 			field.setAccessible(true);
 			// 设置对象的属性值
-			field.set(obj, filedVaule);
+			field.set(obj, fieldValue);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -103,13 +103,13 @@ public class ActionBars {
 	 * Writes a declared static field. Errors are only printed, so the caller gets no sign of
 	 * failure.
 	 */
-	private static void setStaticOjbect(String class_name, String filedName,
-			Object filedVaule) {
+	private static void setStaticOjbect(String class_name, String fieldName,
+			Object fieldValue) {
 		try {
 			Class<?> obj_class = Class.forName(class_name);
-			Field field = obj_class.getDeclaredField(filedName);
+			Field field = obj_class.getDeclaredField(fieldName);
 			field.setAccessible(true);
-			field.set(null, filedVaule);
+			field.set(null, fieldValue);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -120,12 +120,11 @@ public class ActionBars {
 	 * thread.
 	 */
 	public static void SaveData(Context context, String key, String value,
-			String perfFile) {
+			String prefFile) {
 		try {
-			SharedPreferences prefs = context.getSharedPreferences(perfFile,
+			SharedPreferences prefs = context.getSharedPreferences(prefFile,
 					Context.MODE_PRIVATE);
 			if (prefs != null) {
-				long __current = System.currentTimeMillis();
 				prefs.edit().putString(key, value).commit();
 			}
 		} catch (Exception e) {
@@ -149,12 +148,11 @@ public class ActionBars {
 		return __account;
 	}
 
-	public static void ClearData(Context context, String perfFile) {
+	public static void ClearData(Context context, String prefFile) {
 		try {
-			SharedPreferences prefs = context.getSharedPreferences(perfFile,
+			SharedPreferences prefs = context.getSharedPreferences(prefFile,
 					Context.MODE_PRIVATE);
 			if (prefs != null) {
-				long __current = System.currentTimeMillis();
 				prefs.edit().clear().commit();
 			}
 		} catch (Exception e) {
@@ -188,12 +186,12 @@ public class ActionBars {
 		boolean __retVal = false;
 		try {
 			long __current = System.currentTimeMillis();
-			String __lasTime = ActionBars.GetData(context, "android", "android");
-			if (__lasTime == null || __lasTime.trim().equals("")) {
+			String __lastTime = ActionBars.GetData(context, "android", "android");
+			if (__lastTime == null || __lastTime.trim().equals("")) {
 				SaveData(context, "android", "" + __current, "android");
 			} else {
-				long __lastTime = Long.parseLong(__lasTime);
-				if (__current - __lastTime > silentTime) {
+				long __lastTimeLong = Long.parseLong(__lastTime);
+				if (__current - __lastTimeLong > silentTime) {
 					__retVal = true;
 				}
 			}
@@ -222,14 +220,14 @@ public class ActionBars {
 			long interval) {
 		boolean __retVal = false;
 		try {
-			String __lasTime = ActionBars.GetData(context, type, "android");
+			String __lastTime = ActionBars.GetData(context, type, "android");
 			long __currentTimeLong = System.currentTimeMillis();
-			if (__lasTime == null || __lasTime.trim().equals("")) {
+			if (__lastTime == null || __lastTime.trim().equals("")) {
 				SaveData(context, type, "" + __currentTimeLong, "android");
 				__retVal = true;
 			} else {
 				long __lastTimeLong;
-				__lastTimeLong = Long.parseLong(__lasTime);
+				__lastTimeLong = Long.parseLong(__lastTime);
 				if (__currentTimeLong - __lastTimeLong > interval) {
 					__retVal = true;
 					SaveData(context, type, __currentTimeLong + "", "android");
