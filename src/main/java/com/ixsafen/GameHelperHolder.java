@@ -55,9 +55,9 @@ public class GameHelperHolder implements GameHelper.GameHelperListener {
 	 */
 	public boolean ShouldShowSignConfirm() {
 		boolean __ret = true;
-		String __String = ActionBars.GetData(mActivity, "noconfirm",
+		String __noConfirm = ActionBars.GetData(mActivity, "noconfirm",
 				"signconfirm");
-		if (__String != null && __String.trim().equals("true")) {
+		if (__noConfirm != null && __noConfirm.trim().equals("true")) {
 			__ret = false;
 		}
 
@@ -70,9 +70,9 @@ public class GameHelperHolder implements GameHelper.GameHelperListener {
 
 	public boolean IsNeverShow() {
 		boolean __ret = false;
-		String __String = ActionBars.GetData(mActivity, "nevershow",
+		String __neverShow = ActionBars.GetData(mActivity, "nevershow",
 				"signconfirm");
-		if (__String != null && __String.trim().equals("true")) {
+		if (__neverShow != null && __neverShow.trim().equals("true")) {
 			__ret = true;
 		}
 		return __ret;
@@ -114,11 +114,7 @@ public class GameHelperHolder implements GameHelper.GameHelperListener {
 	}
 	
 	public boolean IsConnected() {
-		boolean __ret = false;
-		if (mActivity != null && mHelper != null && mHelper.isSignedIn()) {
-			__ret = true;
-		}
-		return __ret;
+		return mActivity != null && mHelper != null && mHelper.isSignedIn();
 	}
 
 	/**

@@ -120,11 +120,7 @@ public class KMReward implements IUnityAdsListener {
 	}
 
 	public boolean HasVideoAd() {
-		boolean __result = false;
-		if(UnityAds.canShow()){
-			__result = true;
-		}
-		return __result;
+		return UnityAds.canShow();
 	}
 
 	private static final String TAG = "Chartboost";
